@@ -93,7 +93,6 @@ public class Viewall extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 viewall_progress.setVisibility(View.VISIBLE);
-                allvideo.clear();
                 Log.d("HSN", String.valueOf(quality_spinner.getSelectedIndex()));
                 if (quality_spinner.getSelectedIndex() == 0) {
                     url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
@@ -115,7 +114,6 @@ public class Viewall extends AppCompatActivity {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 viewall_progress.setVisibility(View.VISIBLE);
-                allvideo.clear();
                 Log.d("HSN", "print" + String.valueOf(quality_spinner.getSelectedIndex()));
                 Log.d("HSN", "spinner" + String.valueOf(niceSpinner.getSelectedIndex()));
                 if (niceSpinner.getSelectedIndex() == 0) {
@@ -164,7 +162,6 @@ public class Viewall extends AppCompatActivity {
 
     private void getSearchItem(String query) {
         viewall_progress.setVisibility(View.VISIBLE);
-        allvideo.clear();
         if (i.getStringExtra("Type").equals("Videos")) {
             // The query goes between asterisks in the title filter. A Type that matches no branch
             // leaves url as it was from the last request.
@@ -387,6 +384,8 @@ public class Viewall extends AppCompatActivity {
         Requests.createDataFetchRequest(getApplicationContext(), url, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                // The list the grid shows, kept when the answer is empty.
+                List<Videomodel> shown = allvideo;
                 try {
                     if (i.getStringExtra("Type").equals("Movies")) {
                         JSONArray movie = JSON.getMovieJSON(response);
@@ -419,6 +418,7 @@ public class Viewall extends AppCompatActivity {
                     adapter = new ViewAllAdapter(getApplicationContext(), allvideo, listener);
                     viewall_list.setAdapter(adapter);
                 } else {
+                    allvideo = shown;
                     Toast.makeText(getApplicationContext(), "No result found", Toast.LENGTH_SHORT).show();
                 }
                 viewall_progress.setVisibility(View.GONE);
@@ -471,7 +471,6 @@ public class Viewall extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        allvideo.clear();
         if (i.getStringExtra("Type").equals("Videos")) {
             // The loop does not stop at a match, so if two categories share a title, the last
             // one's id is used. If no title matches, url stays as before.
