@@ -2,6 +2,7 @@ package com.milavia.surflix.ui;
 
 import android.app.UiModeManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -161,6 +162,7 @@ public class Viewall extends AppCompatActivity {
 
 
     private void getSearchItem(String query) {
+        query = Uri.encode(query);
         viewall_progress.setVisibility(View.VISIBLE);
         if (i.getStringExtra("Type").equals("Videos")) {
             // The query goes between asterisks in the title filter. A Type that matches no branch
@@ -361,18 +363,22 @@ public class Viewall extends AppCompatActivity {
                     }
                     allvideo.addAll(more);
                     adapter.notifyDataSetChanged();
-                    // Cleared only after the page has been parsed and appended. This reopens
-                    // loading for onScrolled.
+                    // Cleared once the page has been appended, or below when it fails. This
+                    // reopens loading for onScrolled.
                     isupdating = false;
                     viewall_progress.setVisibility(View.GONE);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isupdating = false;
+                    viewall_progress.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e("HSN", "", error);
+                isupdating = false;
+                viewall_progress.setVisibility(View.GONE);
             }
         });
 

@@ -83,8 +83,8 @@ public class liveStraming extends AppCompatActivity {
         pDialog.setMessage("Buffering...");
         pDialog.setIndeterminate(false);
         pDialog.setCanceledOnTouchOutside(false);
-        // Only the prepared listener below dismisses this dialog, so it stays up until the stream
-        // is ready.
+        // The prepared listener below dismisses this dialog, so it stays up until the stream is
+        // ready or the screen is destroyed.
         pDialog.show();
         try {
 
@@ -148,6 +148,13 @@ public class liveStraming extends AppCompatActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        mHideHandler.removeCallbacks(mHidePart2Runnable);
+        pDialog.dismiss();
+        super.onDestroy();
+    }
 
     @Override
     public void onBackPressed() {

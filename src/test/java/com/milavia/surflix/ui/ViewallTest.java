@@ -2,12 +2,14 @@ package com.milavia.surflix.ui;
 
 import static com.milavia.surflix.StubApi.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -32,9 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewallTest {
@@ -98,7 +107,41 @@ public class ViewallTest {
     public void browsesAKindPageByPageUntilNextIsNull() throws Exception {
         Viewall activity = open("Videos");
         assertEquals(List.of("Toon Town", "City Lights", "Desert Trail", "Dance Night", "Ocean Life"), cards(activity));
-        assertEquals(android.view.View.GONE, activity.findViewById(R.id.selection_layout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.selection_layout).getVisibility());
+    }
+
+    @Test
+    public void aNextPageThatFailsToLoadEndsTheLoading() throws Exception {
+        ProxySelector stub = ProxySelector.getDefault();
+        AtomicBoolean asked = new AtomicBoolean();
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                if (!uri.getQuery().contains("page=2")) {
+                    return stub.select(uri);
+                }
+                asked.set(true);
+                return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closed)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            Viewall activity = Robolectric.buildActivity(Viewall.class, new Intent().putExtra("Type", "Videos")).setup().get();
+            View progress = activity.findViewById(R.id.viewall_progress);
+            idleUntil(() -> asked.get() && !activity.isupdating && progress.getVisibility() == View.GONE);
+            assertFalse(activity.isupdating);
+            assertEquals(View.GONE, progress.getVisibility());
+            assertEquals(List.of("Toon Town", "City Lights"), cards(activity));
+        } finally {
+            ProxySelector.setDefault(stub);
+        }
     }
 
     @Test
