@@ -6,14 +6,14 @@ package com.milavia.surflix.model;
  */
 public class Videomodel {
     private static final Videomodel instance = new Videomodel();
-    private Videomodel resouceModel;
+    private Videomodel resourceModel;
     private int id, views, download;
-    private String videoName, imgUrl, downloadLink, maincategory, descritption;
+    private String videoName, imgUrl, downloadLink, maincategory, description;
 
     public Videomodel() {
     }
 
-    public Videomodel(int id, String videoName, String imgUrl, String downloadLink, String maincategory, int views, int download, String descritption) {
+    public Videomodel(int id, String videoName, String imgUrl, String downloadLink, String maincategory, int views, int download, String description) {
         this.id = id;
         this.videoName = videoName;
         this.imgUrl = imgUrl;
@@ -21,19 +21,19 @@ public class Videomodel {
         this.maincategory = maincategory;
         this.views = views;
         this.download = download;
-        this.descritption = descritption;
+        this.description = description;
     }
 
     public static Videomodel getInstance() {
         return instance;
     }
 
-    public Videomodel getResouceModel() {
-        return resouceModel;
+    public Videomodel getResourceModel() {
+        return resourceModel;
     }
 
-    public void setResouceModel(Videomodel resouceModel) {
-        this.resouceModel = resouceModel;
+    public void setResourceModel(Videomodel resourceModel) {
+        this.resourceModel = resourceModel;
     }
 
     public int getId() {
@@ -64,7 +64,7 @@ public class Videomodel {
         return download;
     }
 
-    public String getDescritption() {
-        return descritption;
+    public String getDescription() {
+        return description;
     }
 }

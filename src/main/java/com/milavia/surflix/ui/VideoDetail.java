@@ -18,9 +18,9 @@ public class VideoDetail extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.detail);
-        Videomodel item = Videomodel.getInstance().getResouceModel();
+        Videomodel item = Videomodel.getInstance().getResourceModel();
         ((TextView) findViewById(R.id.detail_title)).setText(item.getVideoName());
         ((TextView) findViewById(R.id.detail_kind)).setText(getIntent().getStringExtra("HSN"));
-        ((TextView) findViewById(R.id.detail_description)).setText(item.getDescritption());
+        ((TextView) findViewById(R.id.detail_description)).setText(item.getDescription());
     }
 }

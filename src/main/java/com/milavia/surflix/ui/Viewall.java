@@ -205,16 +205,16 @@ public class Viewall extends AppCompatActivity {
             update_Click("http://api.streamhub.example/public/api/v1/music/views/" + allvideo.get(pos).getId());
 
             Intent i = new Intent(this, MusicDes.class);
-            database.addMediaData(new MediaBean(allvideo.get(pos).getId(), allvideo.get(pos).getVideoName(), allvideo.get(pos).getImgUrl(), allvideo.get(pos).getDownloadLink(), allvideo.get(pos).getMaincategory(), allvideo.get(pos).getViews(), allvideo.get(pos).getDownload(),allvideo.get(pos).getDescritption()), String.valueOf(allvideo.get(pos).getId()));
+            database.addMediaData(new MediaBean(allvideo.get(pos).getId(), allvideo.get(pos).getVideoName(), allvideo.get(pos).getImgUrl(), allvideo.get(pos).getDownloadLink(), allvideo.get(pos).getMaincategory(), allvideo.get(pos).getViews(), allvideo.get(pos).getDownload(),allvideo.get(pos).getDescription()), String.valueOf(allvideo.get(pos).getId()));
             // The selected item reaches the next screen through the Videomodel singleton, so it
             // must be set before startActivity.
-            Videomodel.getInstance().setResouceModel(allvideo.get(pos));
+            Videomodel.getInstance().setResourceModel(allvideo.get(pos));
             startActivity(i);
 
         } else {
             Intent i = new Intent(this, VideoDetail.class);
             i.putExtra("HSN", movie);
-            Videomodel.getInstance().setResouceModel(allvideo.get(pos));
+            Videomodel.getInstance().setResourceModel(allvideo.get(pos));
             startActivity(i);
         }
     }

@@ -27,7 +27,7 @@ public class JSONTest {
         assertEquals("mirror", first.getDownloadLink());
         assertEquals(3, first.getViews());
         assertEquals(2, first.getDownload());
-        assertEquals("d", first.getDescritption());
+        assertEquals("d", first.getDescription());
         assertEquals("only", movies.get(1).getDownloadLink());
 
         assertEquals("Movies", first.getMaincategory());
