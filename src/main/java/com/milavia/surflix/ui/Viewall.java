@@ -53,7 +53,7 @@ public class Viewall extends AppCompatActivity {
     RecyclerView viewall_list;
     DatabaseAdapter database;
     ProgressBar viewall_progress;
-    NiceSpinner niceSpinner, quality_spinner;
+    NiceSpinner qualitySpinner, categorySpinner;
     ViewAllAdapter adapter;
     List<Videomodel> allvideo;
     OnClick listener;
@@ -89,17 +89,17 @@ public class Viewall extends AppCompatActivity {
 
     private void listener() {
 
-        quality_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 viewall_progress.setVisibility(View.VISIBLE);
-                Log.d("HSN", String.valueOf(quality_spinner.getSelectedIndex()));
-                if (quality_spinner.getSelectedIndex() == 0) {
-                    url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
+                Log.d("HSN", String.valueOf(categorySpinner.getSelectedIndex()));
+                if (categorySpinner.getSelectedIndex() == 0) {
+                    url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[qualitySpinner.getSelectedIndex()] + "&category=All";
 
                 } else {
-                    url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex()).getId();
+                    url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[qualitySpinner.getSelectedIndex()] + "&category=" + model.get(categorySpinner.getSelectedIndex()).getId();
                 }
                 // Spaces in the URL are turned into %20 inside searchQuery.
                 searchQuery(url + "&limit=250");
@@ -110,24 +110,24 @@ public class Viewall extends AppCompatActivity {
 
             }
         });
-        niceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        qualitySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 viewall_progress.setVisibility(View.VISIBLE);
-                Log.d("HSN", "print" + String.valueOf(quality_spinner.getSelectedIndex()));
-                Log.d("HSN", "spinner" + String.valueOf(niceSpinner.getSelectedIndex()));
-                if (niceSpinner.getSelectedIndex() == 0) {
-                    if (quality_spinner.getSelectedIndex() == 0) {
-                        url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=All";
+                Log.d("HSN", "print" + String.valueOf(categorySpinner.getSelectedIndex()));
+                Log.d("HSN", "spinner" + String.valueOf(qualitySpinner.getSelectedIndex()));
+                if (qualitySpinner.getSelectedIndex() == 0) {
+                    if (categorySpinner.getSelectedIndex() == 0) {
+                        url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[qualitySpinner.getSelectedIndex()] + "&category=All";
 
                     } else {
-                        url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex()).getId();
+                        url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[qualitySpinner.getSelectedIndex()] + "&category=" + model.get(categorySpinner.getSelectedIndex()).getId();
                     }
                 } else {
                     // With a print chosen, the category index is looked up in model even when it
                     // is 0. Only the branch above sends category=All.
-                    url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[niceSpinner.getSelectedIndex()] + "&category=" + model.get(quality_spinner.getSelectedIndex()).getId();
+                    url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&Print=" + printid[qualitySpinner.getSelectedIndex()] + "&category=" + model.get(categorySpinner.getSelectedIndex()).getId();
                 }
                 searchQuery(url+ "&limit=250");
 
@@ -221,7 +221,7 @@ public class Viewall extends AppCompatActivity {
 
     private void initializeView() {
         database = new DatabaseAdapter(getApplicationContext());
-        // Parallel to the quality list built below: index i of niceSpinner maps to printid[i]. For
+        // Parallel to the quality list built below: index i of qualitySpinner maps to printid[i]. For
         // example, index 1 "Cam" sends Print=CAM and index 0 sends Print=all. Both lists must keep
         // the same order and length of 8.
         printid = new String[]{"all", "CAM", "Screener", "TS", "WebRip", "Master", "HDRip", "BRRip",};
@@ -229,8 +229,8 @@ public class Viewall extends AppCompatActivity {
         // model is the shared SliderModel category list and replaces the list allocated just
         // above. Spinner positions and menu titles are matched against it.
         model = SliderModel.getInstance().getResourceModel();
-        niceSpinner = (NiceSpinner) findViewById(R.id.nice_spinner);
-        quality_spinner = (NiceSpinner) findViewById(R.id.quatlity_spinner);
+        qualitySpinner = (NiceSpinner) findViewById(R.id.nice_spinner);
+        categorySpinner = (NiceSpinner) findViewById(R.id.quatlity_spinner);
         viewall_list = (RecyclerView) findViewById(R.id.viewall_list);
         selection_layout = (LinearLayout) findViewById(R.id.selection_layout);
         viewall_progress = (ProgressBar) findViewById(R.id.viewall_progress);
@@ -261,16 +261,16 @@ public class Viewall extends AppCompatActivity {
         category.add("Tamil Movies");
         category.add("TV Shows");
         category.add("Wrestling");
-        // Spinner titles are copied in model order, so position j in quality_spinner corresponds
+        // Spinner titles are copied in model order, so position j in categorySpinner corresponds
         // to model.get(j).
         List<SliderModel> dataset = new LinkedList<>(model);
         List<String> data=new ArrayList<>();
         for(int i=0;i<dataset.size();i++){
             data.add(dataset.get(i).getTitle());
         }
-        quality_spinner.attachDataSource(data);
+        categorySpinner.attachDataSource(data);
         List<String> dataset1=new LinkedList<>(quality);
-        niceSpinner.attachDataSource(dataset1);
+        qualitySpinner.attachDataSource(dataset1);
         UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
         // GridLayoutManager extends LinearLayoutManager, which lets the cast in onScrolled
         // succeed.
