@@ -62,7 +62,7 @@ public class Viewall extends AppCompatActivity {
     List<String> quality, category;
     String[] categoryid, printid;
     List<SliderModel> model;
-    Intent i;
+    Intent intent;
     LinearLayoutManager myLayoutManager;
     private static int firstVisibleInListview;
     boolean isupdating = false;
@@ -79,7 +79,7 @@ public class Viewall extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.viewall);
-        i = getIntent();
+        intent = getIntent();
         Toolbar toolbar=new Toolbar("SURFLIX",this);
         toolbar.initializeView();
         initializeView();
@@ -164,18 +164,18 @@ public class Viewall extends AppCompatActivity {
     private void getSearchItem(String query) {
         query = Uri.encode(query);
         viewall_progress.setVisibility(View.VISIBLE);
-        if (i.getStringExtra("Type").equals("Videos")) {
+        if (intent.getStringExtra("Type").equals("Videos")) {
             // The query goes between asterisks in the title filter. A Type that matches no branch
             // leaves url as it was from the last request.
             url = "http://api.streamhub.example/public/api/v1/videos?includes=categories&order_by=adate,desc|id,desc&title=*" + query + "*";
 
-        } else if (i.getStringExtra("Type").equals("Movies")) {
+        } else if (intent.getStringExtra("Type").equals("Movies")) {
             url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&title=*" + query + "*";
 
-        } else if (i.getStringExtra("Type").equals("Channel")) {
+        } else if (intent.getStringExtra("Type").equals("Channel")) {
             url = "http://api.streamhub.example/public/api/v1/channels?includes=categories&order_by=adate,desc|id,desc&title=*" + query + "*";
 
-        } else if (i.getStringExtra("Type").equals("music")) {
+        } else if (intent.getStringExtra("Type").equals("music")) {
             url = "http://api.streamhub.example/public/api/v1/music?includes=categories,mirrors&order_by=adate,desc|id,desc&title=*" + query + "*";
 
         }
@@ -309,7 +309,7 @@ public class Viewall extends AppCompatActivity {
             }
         });
         // The print and category spinners apply only to Movies.
-        if (!i.getStringExtra("Type").equals("Movies")) {
+        if (!intent.getStringExtra("Type").equals("Movies")) {
             selection_layout.setVisibility(View.GONE);
         }
 
@@ -317,14 +317,14 @@ public class Viewall extends AppCompatActivity {
     }
 
     private void getVideo() {
-        if (i.getStringExtra("Type").equals("Videos")) {
+        if (intent.getStringExtra("Type").equals("Videos")) {
             url = "http://api.streamhub.example/public/api/v1/videos?includes=categories&order_by=adate,desc|id,desc";
 
-        } else if (i.getStringExtra("Type").equals("Movies")) {
+        } else if (intent.getStringExtra("Type").equals("Movies")) {
             url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc";
-        } else if (i.getStringExtra("Type").equals("Channel")) {
+        } else if (intent.getStringExtra("Type").equals("Channel")) {
             url = "http://api.streamhub.example/public/api/v1/channels?includes=categories&order_by=adate,desc|id,desc";
-        } else if (i.getStringExtra("Type").equals("music")) {
+        } else if (intent.getStringExtra("Type").equals("music")) {
             url = "http://api.streamhub.example/public/api/v1/music?includes=categories,mirrors&order_by=adate,desc|id,desc";
         }
 
@@ -342,16 +342,16 @@ public class Viewall extends AppCompatActivity {
             public void onResponse(JSONObject response) {
                 try {
                     List<Videomodel> more = new ArrayList<>();
-                    if (i.getStringExtra("Type").equals("Movies")) {
+                    if (intent.getStringExtra("Type").equals("Movies")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         more = JSON.getallMovieBeanListFromJSONArray(movie);
-                    } else if (i.getStringExtra("Type").equals("Videos")) {
+                    } else if (intent.getStringExtra("Type").equals("Videos")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         more = JSON.getVideoBeanListFromJSONArray(movie);
-                    } else if (i.getStringExtra("Type").equals("Channel")) {
+                    } else if (intent.getStringExtra("Type").equals("Channel")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         more = JSON.getChannelBeanListFromJSONArray(movie);
-                    } else if (i.getStringExtra("Type").equals("music")) {
+                    } else if (intent.getStringExtra("Type").equals("music")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         more = JSON.getMusicBeanListFromJSONArray(movie);
                     }
@@ -393,19 +393,19 @@ public class Viewall extends AppCompatActivity {
                 // The list the grid shows, kept when the answer is empty.
                 List<Videomodel> shown = allvideo;
                 try {
-                    if (i.getStringExtra("Type").equals("Movies")) {
+                    if (intent.getStringExtra("Type").equals("Movies")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         // allvideo is replaced by a new list rather than filled in place. That is
                         // why a new adapter is built below: appends in update must go to the list
                         // the adapter shows.
                         allvideo = JSON.getallMovieBeanListFromJSONArray(movie);
-                    } else if (i.getStringExtra("Type").equals("Videos")) {
+                    } else if (intent.getStringExtra("Type").equals("Videos")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         allvideo = JSON.getVideoBeanListFromJSONArray(movie);
-                    } else if (i.getStringExtra("Type").equals("Channel")) {
+                    } else if (intent.getStringExtra("Type").equals("Channel")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         allvideo = JSON.getChannelBeanListFromJSONArray(movie);
-                    } else if (i.getStringExtra("Type").equals("music")) {
+                    } else if (intent.getStringExtra("Type").equals("music")) {
                         JSONArray movie = JSON.getMovieJSON(response);
                         allvideo = JSON.getMusicBeanListFromJSONArrayAlbum(movie);
                     }
@@ -444,7 +444,7 @@ public class Viewall extends AppCompatActivity {
         // Cleared first so a recreated menu does not stack the inflated items on top of earlier
         // ones.
         menu.clear();
-        if(i.getStringExtra("Type").equals("Movies")){
+        if(intent.getStringExtra("Type").equals("Movies")){
             getMenuInflater().inflate(R.menu.menu_main, menu);
         }else{
             getMenuInflater().inflate(R.menu.video_menu, menu);
@@ -460,7 +460,7 @@ public class Viewall extends AppCompatActivity {
         // onPrepareOptionsMenu runs each time the menu is shown. menuclick makes sure "ALL" and
         // the category titles are added only once.
         if(!menuclick){
-            if (!i.getStringExtra("Type").equals("Movies")) {
+            if (!intent.getStringExtra("Type").equals("Movies")) {
                 menu.add("ALL");
                 for (int j = 0; j < model.size(); j++) {
                     menu.add(model.get(j).getTitle());
@@ -477,7 +477,7 @@ public class Viewall extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (i.getStringExtra("Type").equals("Videos")) {
+        if (intent.getStringExtra("Type").equals("Videos")) {
             // The loop does not stop at a match, so if two categories share a title, the last
             // one's id is used. If no title matches, url stays as before.
             for (int j = 0; j < model.size(); j++) {
@@ -487,11 +487,11 @@ public class Viewall extends AppCompatActivity {
                     url = "http://api.streamhub.example/public/api/v1/videos?includes=categories&order_by=adate,desc|id,desc&category=" + model.get(j).getId();
                 }
             }
-        } else if (i.getStringExtra("Type").equals("Movies")) {
+        } else if (intent.getStringExtra("Type").equals("Movies")) {
             // For Movies the menu title itself is sent as the genre value.
             url = "http://api.streamhub.example/public/api/v1/movies?includes=categories,mirrors&order_by=adate,desc|id,desc&genre=" + item.getTitle();
 
-        } else if (i.getStringExtra("Type").equals("Channel")) {
+        } else if (intent.getStringExtra("Type").equals("Channel")) {
             Log.d("idenx", item.getTitle().toString());
             for (int j = 0; j < model.size(); j++) {
 
