@@ -1,6 +1,5 @@
 package com.milavia.surflix.ui;
 
-import android.app.UiModeManager;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -36,7 +35,6 @@ import com.milavia.surflix.utilities.Requests;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 import org.angmarch.views.NiceSpinner;
@@ -141,8 +139,7 @@ public class Viewall extends AppCompatActivity {
         listener = new OnClick() {
             @Override
             public void onClick(View view, int position, String name) {
-                ImageView thumnail = (ImageView) view.findViewById(R.id.movie_img);
-                descriptionPage(thumnail, position, name);
+                descriptionPage(view.findViewById(R.id.movie_img), position, name);
             }
         };
         searchView.setOnQueryTextListener(new MaterialSearchView.OnQueryTextListener() {
@@ -225,16 +222,15 @@ public class Viewall extends AppCompatActivity {
         // example, index 1 "Cam" sends Print=CAM and index 0 sends Print=all. Both lists must keep
         // the same order and length of 8.
         printid = new String[]{"all", "CAM", "Screener", "TS", "WebRip", "Master", "HDRip", "BRRip",};
-        model = new ArrayList<>();
-        // model is the shared SliderModel category list and replaces the list allocated just
-        // above. Spinner positions and menu titles are matched against it.
+        // model is the shared SliderModel category list. Spinner positions and menu titles are
+        // matched against it.
         model = SliderModel.getInstance().getResourceModel();
-        qualitySpinner = (NiceSpinner) findViewById(R.id.nice_spinner);
-        categorySpinner = (NiceSpinner) findViewById(R.id.quatlity_spinner);
-        viewall_list = (RecyclerView) findViewById(R.id.viewall_list);
-        selection_layout = (LinearLayout) findViewById(R.id.selection_layout);
-        viewall_progress = (ProgressBar) findViewById(R.id.viewall_progress);
-        searchView=(MaterialSearchView)findViewById(R.id.search_view);
+        qualitySpinner = findViewById(R.id.nice_spinner);
+        categorySpinner = findViewById(R.id.quatlity_spinner);
+        viewall_list = findViewById(R.id.viewall_list);
+        selection_layout = findViewById(R.id.selection_layout);
+        viewall_progress = findViewById(R.id.viewall_progress);
+        searchView=findViewById(R.id.search_view);
         allvideo = new ArrayList<>();
         quality = new ArrayList<>();
         category = new ArrayList<>();
@@ -263,15 +259,12 @@ public class Viewall extends AppCompatActivity {
         category.add("Wrestling");
         // Spinner titles are copied in model order, so position j in categorySpinner corresponds
         // to model.get(j).
-        List<SliderModel> dataset = new LinkedList<>(model);
         List<String> data=new ArrayList<>();
-        for(int i=0;i<dataset.size();i++){
-            data.add(dataset.get(i).getTitle());
+        for(int i=0;i<model.size();i++){
+            data.add(model.get(i).getTitle());
         }
         categorySpinner.attachDataSource(data);
-        List<String> dataset1=new LinkedList<>(quality);
-        qualitySpinner.attachDataSource(dataset1);
-        UiModeManager uiModeManager = (UiModeManager) getSystemService(UI_MODE_SERVICE);
+        qualitySpinner.attachDataSource(quality);
         // GridLayoutManager extends LinearLayoutManager, which lets the cast in onScrolled
         // succeed.
         viewall_list.setLayoutManager(new GridLayoutManager(this, 3));
@@ -288,7 +281,6 @@ public class Viewall extends AppCompatActivity {
                 // Asks for more once the last visible item is within 9 items (three rows) of the
                 // end. For example, with 250 items, position 241 gives 241 + 9 = 250 >= 250.
                 boolean endHasBeenReached = lastVisibleItem + 9 >= totalItemCount;
-                myLayoutManager.findFirstVisibleItemPosition();
                 // isupdating stops repeated scroll events from sending the same page twice. A JSON
                 // null in links.next comes back from getString as the text "null", which marks the
                 // last page.

@@ -40,7 +40,7 @@ public class Connectivity {
             // Vibrator.hasVibrator() is only available from HONEYCOMB on, so older devices skip
             // the vibration.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
-                Vibrator v = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
+                Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
                 if (v.hasVibrator()) {
                     // A 125 ms pulse.
                     v.vibrate(125L);
