@@ -185,8 +185,8 @@ public class Viewall extends AppCompatActivity {
      * "Music", with a capital M unlike the "music" Type, counts a view and opens MusicDes.
      * Anything else opens VideoDetail with the name under "HSN".
      */
-    public void descriptionPage(ImageView img, int pos, String movie) {
-        if (movie.equals("Channel")) {
+    public void descriptionPage(ImageView img, int pos, String mainCategory) {
+        if (mainCategory.equals("Channel")) {
             Intent i = new Intent(getApplicationContext(), liveStraming.class);
             // Stores the channel in the local database, keyed by its id as a string, before
             // leaving.
@@ -196,7 +196,7 @@ public class Viewall extends AppCompatActivity {
             i.putExtra("videoname", allvideo.get(pos).getVideoName());
             Log.d("HSN", i.getStringExtra("videoname"));
             startActivity(i);
-        } else if (movie.equals("Music")) {
+        } else if (mainCategory.equals("Music")) {
             // Fire-and-forget view count. Its response is only logged and does not hold up opening
             // the screen.
             update_Click("http://api.streamhub.example/public/api/v1/music/views/" + allvideo.get(pos).getId());
@@ -210,7 +210,7 @@ public class Viewall extends AppCompatActivity {
 
         } else {
             Intent i = new Intent(this, VideoDetail.class);
-            i.putExtra("HSN", movie);
+            i.putExtra("HSN", mainCategory);
             Videomodel.getInstance().setResourceModel(allvideo.get(pos));
             startActivity(i);
         }
